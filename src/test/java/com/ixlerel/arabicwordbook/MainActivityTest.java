@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -19,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixlerel.arabicwordbook.Database.DataModel;
 import com.ixlerel.arabicwordbook.Database.DbHelper;
 import com.ixlerel.arabicwordbook.Database.PrefManager;
 
@@ -27,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -77,7 +83,7 @@ public class MainActivityTest {
         assertEquals(1, listView.getAdapter().getCount());
         search.setText("جمل");
         assertEquals(1, listView.getAdapter().getCount());
-        assertEquals("Camel", ((com.ixlerel.arabicwordbook.Database.DataModel) listView.getAdapter().getItem(0)).getWord());
+        assertEquals("Camel", ((DataModel) listView.getAdapter().getItem(0)).getWord());
         search.setText("");
         assertEquals(3, listView.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,5 +127,108 @@ public class MainActivityTest {
         new DbHelper(app).insertShortList("meaning", "sentence", "pronu");
         start();
         assertEquals(1, new DbHelper(app).getAllSortList().size());
+    }
+
+    private static ListView open(MainActivity main, int buttonId) {
+        main.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ListView) main.findViewById(R.id.listView);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void verbsShowTheirFormsUnlessNA() {
+        MainActivity main = start();
+        ListView listView = open(main, R.id.buttonVerb);
+        View write = row(listView, 0);
+        assertEquals("write", text(write, R.id.textViewEnglishVerb));
+        assertEquals("يكتب", text(write, R.id.textViewVerbMeaning));
+        assertEquals("verb", text(write, R.id.textViewPos));
+
+        write.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Past Form  : wrote", ((TextView) dialog.findViewById(R.id.textViewPastForm)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.textViewIngForm).getVisibility());
+        dialog.findViewById(R.id.buttonClose).performClick();
+        assertFalse(dialog.isShowing());
+
+        write.findViewById(R.id.imageViewSay).performClick();
+        assertEquals("write", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        ((EditText) main.findViewById(R.id.editTextSearch)).setText("must");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, listView.getAdapter().getCount());
+        row(listView, 0).findViewById(R.id.imageViewMoreInfo).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Part of Speech: modal verb", ((TextView) dialog.findViewById(R.id.textViewPos)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.textViewPastForm).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.textViewIngForm).getVisibility());
+    }
+
+    @Test
+    public void vocabularyIsSortedByWordAndSearchable() {
+        MainActivity main = start();
+        ListView listView = open(main, R.id.buttonVocabulary);
+        String[] words = {"Apple", "Blue", "Camel", "Cat", "Date", "Dog", "Green", "Orange", "Red"};
+        assertEquals(words.length, listView.getAdapter().getCount());
+        for (int i = 0; i < words.length; i++) {
+            assertEquals(words[i], ((DataModel) listView.getAdapter().getItem(i)).getWord());
+        }
+
+        ((EditText) main.findViewById(R.id.editTextSearch)).setText("أحمر");
+        assertEquals(1, listView.getAdapter().getCount());
+        assertEquals("Red", ((DataModel) listView.getAdapter().getItem(0)).getWord());
+    }
+
+    private static void addToFavourites(View sentence) {
+        sentence.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSentenceIsAddedToTheFavouritesOnce() {
+        MainActivity main = start();
+        View sentence = row(open(main, R.id.buttonSentence), 0);
+        assertEquals("How are you?", text(sentence, R.id.textViewEnglishVerb));
+        assertEquals("kayfa haluk", text(sentence, R.id.textViewPronu));
+
+        addToFavourites(sentence);
+        assertEquals("Successfully Added favorite list", ShadowToast.getTextOfLatestToast());
+        addToFavourites(sentence);
+        assertEquals("Already exists favorite list", ShadowToast.getTextOfLatestToast());
+
+        sentence.findViewById(R.id.imageViewShare).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("How are you?\nكيف حالك؟", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void favouritesCanBeCopiedMailedAndDeleted() {
+        MainActivity main = start();
+        addToFavourites(row(open(main, R.id.buttonSentence), 1));
+        ListView listView = open(main, R.id.buttonSortList);
+        assertEquals(1, listView.getAdapter().getCount());
+        View favourite = row(listView, 0);
+        assertEquals("Thank you very much.", text(favourite, R.id.textViewEnglishVerb));
+        assertEquals("شكرا جزيلا", text(favourite, R.id.textViewVerbMeaning));
+        assertEquals("shukran jazilan", text(favourite, R.id.textViewPronu));
+
+        favourite.findViewById(R.id.imageViewCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Thank you very much.\nشكرا جزيلا", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        favourite.findViewById(R.id.imageViewEmail).performClick();
+        assertEquals("message/rfc822", shadowOf(main).getNextStartedActivity().getType());
+
+        favourite.findViewById(R.id.imageViewShotList).performClick();
+        assertEquals("Deleted from favorite list", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, listView.getAdapter().getCount());
+        assertEquals(0, new DbHelper(main).getAllSortList().size());
     }
 }
