@@ -60,7 +60,7 @@ public class MainActivityTest {
         String[] titles = {"Animals", "Fruits", "Colours"};
         for (int i = 0; i < titles.length; i++) {
             View tile = gridView.getChildAt(i);
-            assertEquals(titles[i], ((TextView) tile.findViewById(R.id.textViewTitleText)).getText().toString());
+            assertEquals(titles[i], text(tile, R.id.textViewTitleText));
             assertNotNull(((ImageView) tile.findViewById(R.id.imageView)).getDrawable());
         }
     }
@@ -91,7 +91,7 @@ public class MainActivityTest {
         // Cat: picture and scientific name; Dog: scientific name "NA"; Camel: no picture
         View cat = row(listView, 0), dog = row(listView, 1), camel = row(listView, 2);
         assertEquals(View.VISIBLE, cat.findViewById(R.id.imageViewWB).getVisibility());
-        assertEquals("SF name: Felis catus", ((TextView) cat.findViewById(R.id.textViewSFcName)).getText().toString());
+        assertEquals("SF name: Felis catus", text(cat, R.id.textViewSFcName));
         assertEquals(View.GONE, dog.findViewById(R.id.textViewSFcName).getVisibility());
         assertEquals(View.GONE, camel.findViewById(R.id.imageViewWB).getVisibility());
         assertEquals(View.VISIBLE, camel.findViewById(R.id.textViewSFcName).getVisibility());
