@@ -230,5 +230,8 @@ public class MainActivityTest {
         assertEquals("Deleted from favorite list", ShadowToast.getTextOfLatestToast());
         assertEquals(0, listView.getAdapter().getCount());
         assertEquals(0, new DbHelper(main).getAllSortList().size());
+        // a search after the delete does not bring the deleted row back
+        ((EditText) main.findViewById(R.id.editTextSearch)).setText("thank");
+        assertEquals(0, listView.getAdapter().getCount());
     }
 }

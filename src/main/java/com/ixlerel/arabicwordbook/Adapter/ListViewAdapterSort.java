@@ -153,7 +153,7 @@ public class ListViewAdapterSort extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 dbHelper.deleteShortlist(arrayObjectlist.get(position).get_id());
-                arrayObjectlist.remove(position);
+                arraylist.remove(arrayObjectlist.remove(position));
                 listViewAdapter.notifyDataSetChanged();
                 Toast.makeText(mContext, mContext.getString(R.string.string_deleted_dialog), Toast.LENGTH_SHORT).show();
 
