@@ -47,7 +47,7 @@ public class MyDatabase extends SQLiteAssetHelper {
 
                 File dbFile = mContext.getDatabasePath(DATABASE_NAME);
 
-                prefManager.setVersion(2);
+                prefManager.setVersion(DATABASE_VERSION);
                 // Delete the existing database
                 if (!dbFile.delete()) {
                     Log.w(TAG, "Unable to update database");
@@ -118,7 +118,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             }
         }
 
-        prefManager.setVersion(2);
+        prefManager.setVersion(DATABASE_VERSION);
 
     }
 
