@@ -33,9 +33,9 @@ public class DataModel {
         this.meaning = meaning;
     }
 
-    public DataModel(int _id, String category, String meaning, String pronunciation) {
+    public DataModel(int _id, String sentence, String meaning, String pronunciation) {
         this._id = _id;
-        this.sentence = category;
+        this.sentence = sentence;
         this.meaning = meaning;
         this.pronunciation = pronunciation;
     }

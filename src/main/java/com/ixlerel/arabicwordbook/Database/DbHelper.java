@@ -134,11 +134,11 @@ public class DbHelper extends DbObject{
             if (cursor.moveToFirst()) {
                 do {
                     int id = cursor.getInt(cursor.getColumnIndexOrThrow(_ID));
-                    String category = cursor.getString(cursor.getColumnIndexOrThrow(SENTENCE));
+                    String sentence = cursor.getString(cursor.getColumnIndexOrThrow(SENTENCE));
                     String meaning = cursor.getString(cursor.getColumnIndexOrThrow(MEANING));
                     String pronunciation = cursor.getString(cursor.getColumnIndexOrThrow(PRONUNCIATION));
 
-                    DataModel model = new DataModel(id, category, meaning, pronunciation);
+                    DataModel model = new DataModel(id, sentence, meaning, pronunciation);
                     list.add(model);
                 } while (cursor.moveToNext());
             }
@@ -175,11 +175,11 @@ public class DbHelper extends DbObject{
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int id = cursor.getInt(cursor.getColumnIndexOrThrow(_ID));
-            String category = cursor.getString(cursor.getColumnIndexOrThrow(SENTENCE));
+            String sentence = cursor.getString(cursor.getColumnIndexOrThrow(SENTENCE));
             String meaning = cursor.getString(cursor.getColumnIndexOrThrow(MEANING));
             String pronunciation = cursor.getString(cursor.getColumnIndexOrThrow(PRONUNCIATION));
 
-            DataModel model = new DataModel(id, category, meaning, pronunciation);
+            DataModel model = new DataModel(id, sentence, meaning, pronunciation);
             list.add(model);
             cursor.moveToNext();
         }
@@ -188,12 +188,12 @@ public class DbHelper extends DbObject{
         return list;
     }
 
-    public long insertShortList(String word, String sentence, String meaning) {
+    public long insertShortList(String meaning, String sentence, String pronunciation) {
         ContentValues values = new ContentValues();
         values.put(CATEGORY, " ");
         values.put(SENTENCE, sentence);
-        values.put(MEANING, word);
-        values.put(PRONUNCIATION, meaning);
+        values.put(MEANING, meaning);
+        values.put(PRONUNCIATION, pronunciation);
 
         long id = getDbConnection().insert(TABLE_SORTLIST, null, values);
         return id;
