@@ -36,9 +36,9 @@ public class ListViewAdapterSentence extends BaseAdapter {
     DbHelper dbHelper;
     private PrefManager prefManager;
 
-    public ListViewAdapterSentence(Context cotext, List<DataModel> objectlistlist) {
-        mContext = cotext;
-        this.arrayObjectlist = objectlistlist;
+    public ListViewAdapterSentence(Context context, List<DataModel> objectlist) {
+        mContext = context;
+        this.arrayObjectlist = objectlist;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<DataModel>();
         this.arraylist.addAll(arrayObjectlist);
@@ -46,11 +46,11 @@ public class ListViewAdapterSentence extends BaseAdapter {
         textToVoice = new TextToVoice();
         prefManager = new PrefManager(mContext);
         textToVoice.init(mContext);
-        dbHelper = new DbHelper(cotext);
+        dbHelper = new DbHelper(context);
     }
 
     private static class ViewHolder {
-        TextView tvBanglaSentence;
+        TextView tvArabicSentence;
         TextView tvEnglishSentence;
         TextView tvPronu;
         ImageView btnShare;
@@ -81,7 +81,7 @@ public class ListViewAdapterSentence extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item_model_sentence, null);
 
-            holder.tvBanglaSentence = (TextView) view.findViewById(R.id.textViewVerbMeaning);
+            holder.tvArabicSentence = (TextView) view.findViewById(R.id.textViewVerbMeaning);
             holder.tvEnglishSentence = (TextView) view.findViewById(R.id.textViewEnglishVerb);
             holder.tvPronu = (TextView) view.findViewById(R.id.textViewPronu);
             holder.btnShare = (ImageView) view.findViewById(R.id.imageViewShare);
@@ -94,7 +94,7 @@ public class ListViewAdapterSentence extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.tvBanglaSentence.setText(arrayObjectlist.get(position).getMeaning());
+        holder.tvArabicSentence.setText(arrayObjectlist.get(position).getMeaning());
         holder.tvEnglishSentence.setText(arrayObjectlist.get(position).getSentence());
         holder.tvPronu.setText(arrayObjectlist.get(position).getPronunciation());
 
@@ -132,7 +132,7 @@ public class ListViewAdapterSentence extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myDialog(mContext, position);
+                shortListDialog(mContext, position);
             }
         });
 
@@ -160,7 +160,7 @@ public class ListViewAdapterSentence extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    protected void myDialog(final Context c, final int pos) {
+    protected void shortListDialog(final Context c, final int pos) {
         AlertDialog.Builder builder = new AlertDialog.Builder(c);
         builder.setTitle(c.getString(R.string.string_sortlist_dialog));
 
@@ -188,8 +188,8 @@ public class ListViewAdapterSentence extends BaseAdapter {
                             }
                         });
 
-        AlertDialog alertopne = builder.create();
-        alertopne.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
 }

@@ -34,20 +34,20 @@ public class ListViewAdapterSort extends BaseAdapter {
     TextToVoice textToVoice;
     DbHelper dbHelper;
 
-    public ListViewAdapterSort(Context cotext, List<DataModel> objectlistlist) {
-        mContext = cotext;
-        this.arrayObjectlist = objectlistlist;
+    public ListViewAdapterSort(Context context, List<DataModel> objectlist) {
+        mContext = context;
+        this.arrayObjectlist = objectlist;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<DataModel>();
         this.arraylist.addAll(arrayObjectlist);
         listViewAdapter = this;
         textToVoice = new TextToVoice();
         textToVoice.init(mContext);
-        dbHelper = new DbHelper(cotext);
+        dbHelper = new DbHelper(context);
     }
 
     private static class ViewHolder {
-        TextView tvBanglaSentence;
+        TextView tvArabicSentence;
         TextView tvEnglishSentence;
         TextView tvPronu;
 
@@ -78,7 +78,7 @@ public class ListViewAdapterSort extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_single_model_sort_list, null);
 
-            holder.tvBanglaSentence = (TextView) view.findViewById(R.id.textViewVerbMeaning);
+            holder.tvArabicSentence = (TextView) view.findViewById(R.id.textViewVerbMeaning);
             holder.tvEnglishSentence = (TextView) view.findViewById(R.id.textViewEnglishVerb);
             holder.tvPronu = (TextView) view.findViewById(R.id.textViewPronu);
             holder.linearLayoutBack = (LinearLayout) view.findViewById(R.id.layoutBackGround);
@@ -95,7 +95,7 @@ public class ListViewAdapterSort extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.tvBanglaSentence.setText(arrayObjectlist.get(position).getMeaning());
+        holder.tvArabicSentence.setText(arrayObjectlist.get(position).getMeaning());
         holder.tvEnglishSentence.setText(arrayObjectlist.get(position).getSentence());
         holder.tvPronu.setText(arrayObjectlist.get(position).getPronunciation());
 
@@ -118,10 +118,10 @@ public class ListViewAdapterSort extends BaseAdapter {
             public void onClick(View v) {
 
                 String message;
-                String ks = arrayObjectlist.get(position).getSentence().toString();
+                String sentence = arrayObjectlist.get(position).getSentence().toString();
                 String meaning = arrayObjectlist.get(position).getMeaning().toString();
 
-                message = ks + "\n" + meaning;
+                message = sentence + "\n" + meaning;
 
                 Intent localIntent = new Intent(Intent.ACTION_SEND);
                 localIntent.setType("message/rfc822");

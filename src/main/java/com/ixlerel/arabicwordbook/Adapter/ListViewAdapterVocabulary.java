@@ -37,7 +37,7 @@ public class ListViewAdapterVocabulary extends BaseAdapter {
 	}
 
 	private static class ViewHolder {
-		TextView tvBanglaSentence, tvEnglishSentence;
+		TextView tvArabicWord, tvEnglishWord;
 		LinearLayout linearLayout;
 	}
 
@@ -62,8 +62,8 @@ public class ListViewAdapterVocabulary extends BaseAdapter {
 		if (view == null) {
 			holder = new ViewHolder();
 			view = inflater.inflate(R.layout.listview_item_model_vocabulary, null);
-			holder.tvBanglaSentence = (TextView) view.findViewById(R.id.textViewVerbMeaning);
-			holder.tvEnglishSentence = (TextView) view.findViewById(R.id.textViewEnglishVerb);
+			holder.tvArabicWord = (TextView) view.findViewById(R.id.textViewVerbMeaning);
+			holder.tvEnglishWord = (TextView) view.findViewById(R.id.textViewEnglishVerb);
 			holder.linearLayout = (LinearLayout) view.findViewById(R.id.linearLayoutBack);
 			view.setTag(holder);
 		} else {
@@ -71,8 +71,8 @@ public class ListViewAdapterVocabulary extends BaseAdapter {
 		}
 
 		// Set the results into TextViews
-		holder.tvBanglaSentence.setText(arrayObjectlist.get(position).getMeaning());
-		holder.tvEnglishSentence.setText(arrayObjectlist.get(position).getWord());
+		holder.tvArabicWord.setText(arrayObjectlist.get(position).getMeaning());
+		holder.tvEnglishWord.setText(arrayObjectlist.get(position).getWord());
 
 		if (position % 2 == 0) {
 			holder.linearLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorrOne));
