@@ -58,7 +58,7 @@ public class IndexGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             gridView = mInflater.inflate(R.layout.single_item_gird_view, null);
         } else {
-            gridView = (View) convertView;
+            gridView = convertView;
 
         }
 

@@ -94,7 +94,7 @@ public class ListViewAdapterWbPic extends BaseAdapter {
 		holder.tvMeaningOfWord.setText(arrayObjectlist.get(position).getMeaning());
 		holder.tvEnglishWord.setText(arrayObjectlist.get(position).getWord());
 
-		final Integer imgid = mContext.getResources().getIdentifier(
+		final int imgid = mContext.getResources().getIdentifier(
 				arrayObjectlist.get(position).getImgLocation(),
 				"raw", mContext.getPackageName());
 		if (imgid > 1)
@@ -124,10 +124,10 @@ public class ListViewAdapterWbPic extends BaseAdapter {
 			public void onClick(View view) {
 				String shareBody = (arrayObjectlist.get(position).getWord().toString()) + "\n" +
 						(arrayObjectlist.get(position).getMeaning().toString());
-				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND)
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND)
 						.setType("text/plain")
-						.putExtra(android.content.Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name))
-						.putExtra(android.content.Intent.EXTRA_TEXT, shareBody)
+						.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name))
+						.putExtra(Intent.EXTRA_TEXT, shareBody)
 						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(Intent.createChooser(sharingIntent, "Share via"));
 			}
@@ -142,8 +142,7 @@ public class ListViewAdapterWbPic extends BaseAdapter {
 		// Shows the picture enlarged in a dialog
 		holder.wbPicture.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				final Integer imgid2;
-				imgid2 = mContext.getResources().getIdentifier(
+				final int imgid2 = mContext.getResources().getIdentifier(
 						arrayObjectlist.get(position).getImgLocation(),
 						"raw", mContext.getPackageName());
 
