@@ -204,13 +204,13 @@ public class DbHelper extends DbObject{
                 new String[]{String.valueOf(id)});
     }
 
-    private String[] removeDub(String[] fin) {
-        Set<String> set = new HashSet<String>(Arrays.asList(fin));
+    private String[] removeDuplicates(String[] values) {
+        Set<String> set = new HashSet<String>(Arrays.asList(values));
         return set.toArray(new String[0]);
     }
 
 
-    class comp implements Comparator<String> {
+    class LengthComparator implements Comparator<String> {
 
         @Override
         public int compare(String o1, String o2) {
